@@ -642,13 +642,13 @@ public class Test extends AppCompatActivity {
     private void generateSmallestQuestion() {
         Random r1 = new Random();
 
-        int a = r1.nextInt(Lar1);
-        int b = r1.nextInt(Lar1);
+        int a = r1.nextInt(Sma1);
+        int b = r1.nextInt(Sma1);
         if (a == b) b++;
-        int c = r1.nextInt(Lar1);
+        int c = r1.nextInt(Sma1);
         if (c == a) c++;
         if (c == b) c++;
-        int d = r1.nextInt(Lar1);
+        int d = r1.nextInt(Sma1);
         if (d == a) d++;
         if (d == b) d++;
         if (d == c) d++;
