@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -34,12 +35,16 @@ public class QuizTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
     }
 
-    /** Taps a quiz button on the main menu and starts the Test that it asks for. */
-    static Test startQuiz(int kind) {
+    /** Taps a button on the main menu and starts the screen that it asks for. */
+    static <T extends Activity> T open(int button, Class<T> screen) {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(kind).performClick();
+        main.findViewById(button).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(Test.class, started).setup().get();
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    static Test startQuiz(int kind) {
+        return open(kind, Test.class);
     }
 
     static String text(Test quiz, int id) {

@@ -2,10 +2,10 @@ package com.elnemex.talha.allinonemaths;
 
 import static com.elnemex.talha.allinonemaths.QuizTest.OPTIONS;
 import static com.elnemex.talha.allinonemaths.QuizTest.nextQuestion;
+import static com.elnemex.talha.allinonemaths.QuizTest.open;
 import static com.elnemex.talha.allinonemaths.QuizTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -13,7 +13,6 @@ import android.widget.RadioButton;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -28,13 +27,6 @@ public class SettingsTest {
     @Before
     public void registerSounds() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
-    }
-
-    /** Opens a settings screen with its main menu button. */
-    static Activity open(int button, Class<? extends Activity> screen) {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(button).performClick();
-        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     /** Asserts that only the button with the given id is checked in its set. */
