@@ -60,12 +60,12 @@ public class MyDBHelper extends SQLiteOpenHelper {
             Record record = new Record(c.getInt(0), c.getString(1), c.getString(2), c.getInt(3), c.getInt(4), c.getInt(5), c.getInt(6));
             list.add(record);
         }
+        c.close();
         return list;
     }
 
-    public long getTotal() {
+    public long getTotal(String playerName) {
         SQLiteDatabase db = this.getWritableDatabase();
-        String playerName = "Robin";
         long total = 0;
         Cursor c = db.rawQuery("Select * from " + TABLE_NAME + " where name =?", new String[]{playerName});
         ArrayList<Record> list = new ArrayList<Record>();
@@ -74,6 +74,7 @@ public class MyDBHelper extends SQLiteOpenHelper {
              // matches.
              total = total + c.getInt(6);
         }
+        c.close();
         return total;
     }
 

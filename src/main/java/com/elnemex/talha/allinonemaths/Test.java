@@ -131,6 +131,12 @@ public class Test extends AppCompatActivity {
                                 // 17th tick ends the question.
                                 int rem = Integer.valueOf(time.getText().toString()) - 1;
                                 if (rem == -1) {
+                                    // Options are locked as after a tap, so the expired question
+                                    // cannot be answered during the 1500 ms pause.
+                                    opa.setClickable(false);
+                                    opb.setClickable(false);
+                                    opc.setClickable(false);
+                                    opd.setClickable(false);
                                     reset();
                                     unanswered++;
                                 } else
@@ -157,6 +163,7 @@ public class Test extends AppCompatActivity {
                 if (correctIndex == 0) {
                     correctAns++;
                     MediaPlayer ring = MediaPlayer.create(Test.this, R.raw.correct);
+                    ring.setOnCompletionListener(MediaPlayer::release);
                     ring.start();
 
                     opa.setBackgroundResource(R.drawable.correct_answer);
@@ -169,6 +176,7 @@ public class Test extends AppCompatActivity {
                     wrongAns++;
                     totalScore = totalScore - 50;
                     MediaPlayer ring = MediaPlayer.create(Test.this, R.raw.wrong);
+                    ring.setOnCompletionListener(MediaPlayer::release);
                     ring.start();
                     scoretv.setText(Integer.toString(totalScore));
                     opa.setBackgroundResource(R.drawable.wrong_answer);
@@ -194,6 +202,7 @@ public class Test extends AppCompatActivity {
                 if (correctIndex == 1) {
                     correctAns++;
                     MediaPlayer ring = MediaPlayer.create(Test.this, R.raw.correct);
+                    ring.setOnCompletionListener(MediaPlayer::release);
                     ring.start();
                     opb.setBackgroundResource(R.drawable.correct_answer);
                     totalScore = totalScore + 100;
@@ -203,6 +212,7 @@ public class Test extends AppCompatActivity {
                     wrongAns++;
                     totalScore = totalScore - 50;
                     MediaPlayer ring = MediaPlayer.create(Test.this, R.raw.wrong);
+                    ring.setOnCompletionListener(MediaPlayer::release);
                     ring.start();
                     scoretv.setText(Integer.toString(totalScore));
                     opb.setBackgroundResource(R.drawable.wrong_answer);
@@ -226,6 +236,7 @@ public class Test extends AppCompatActivity {
                 if (correctIndex == 2) {
                     correctAns++;
                     MediaPlayer ring = MediaPlayer.create(Test.this, R.raw.correct);
+                    ring.setOnCompletionListener(MediaPlayer::release);
                     ring.start();
                     opc.setBackgroundResource(R.drawable.correct_answer);
                     totalScore = totalScore + 100;
@@ -234,6 +245,7 @@ public class Test extends AppCompatActivity {
                     wrongAns++;
                     totalScore = totalScore - 50;
                     MediaPlayer ring = MediaPlayer.create(Test.this, R.raw.wrong);
+                    ring.setOnCompletionListener(MediaPlayer::release);
                     ring.start();
                     scoretv.setText(Integer.toString(totalScore));
                     opc.setBackgroundResource(R.drawable.wrong_answer);
@@ -258,6 +270,7 @@ public class Test extends AppCompatActivity {
                 if (correctIndex == 3) {
                     correctAns++;
                     MediaPlayer ring = MediaPlayer.create(Test.this, R.raw.correct);
+                    ring.setOnCompletionListener(MediaPlayer::release);
                     ring.start();
                     opd.setBackgroundResource(R.drawable.correct_answer);
                     totalScore = totalScore + 100;
@@ -266,6 +279,7 @@ public class Test extends AppCompatActivity {
                     wrongAns++;
                     totalScore = totalScore - 50;
                     MediaPlayer ring = MediaPlayer.create(Test.this, R.raw.wrong);
+                    ring.setOnCompletionListener(MediaPlayer::release);
                     ring.start();
                     scoretv.setText(Integer.toString(totalScore));
                     opd.setBackgroundResource(R.drawable.wrong_answer);
@@ -646,12 +660,9 @@ public class Test extends AppCompatActivity {
         int b = r1.nextInt(Sma1);
         if (a == b) b++;
         int c = r1.nextInt(Sma1);
-        if (c == a) c++;
-        if (c == b) c++;
+        while (c == a || c == b) c++;
         int d = r1.nextInt(Sma1);
-        if (d == a) d++;
-        if (d == b) d++;
-        if (d == c) d++;
+        while (d == a || d == b || d == c) d++;
 
         int numbers[] = {a, b, c, d};
 
@@ -682,12 +693,9 @@ public class Test extends AppCompatActivity {
         int b = r1.nextInt(Lar1);
         if (a == b) b++;
         int c = r1.nextInt(Lar1);
-        if (c == a) c++;
-        if (c == b) c++;
+        while (c == a || c == b) c++;
         int d = r1.nextInt(Lar1);
-        if (d == a) d++;
-        if (d == b) d++;
-        if (d == c) d++;
+        while (d == a || d == b || d == c) d++;
 
         int numbers[] = {a, b, c, d};
 
@@ -742,6 +750,14 @@ public class Test extends AppCompatActivity {
             opb.setText(Integer.toString(opt[1]));
             opa.setText(Integer.toString(opt[2]));
         }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // However the screen goes (rotation, the system), its ticker stops with it.
+        scheduler.shutdown();
+        super.onDestroy();
     }
 
     @Override

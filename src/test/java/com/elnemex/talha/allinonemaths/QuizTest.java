@@ -15,12 +15,14 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -178,6 +180,8 @@ public class QuizTest {
         assertEquals("1/5", text(quiz, R.id.qNo));
         Thread.sleep(1300);
         shadowOf(Looper.getMainLooper()).idle();
+        for (int id : OPTIONS)
+            assertFalse(quiz.findViewById(id).isClickable());
         nextQuestion();
         assertEquals("2/5", text(quiz, R.id.qNo));
         assertEquals("5", text(quiz, R.id.timee));
@@ -194,5 +198,29 @@ public class QuizTest {
                 nextQuestion();
             }
         }
+    }
+
+    @org.junit.Test
+    public void smallestAndLargestShowFourDifferentNumbers() {
+        // About one question in 27 repeated a number, so a long round shows it.
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit().putInt("qno", 60).commit();
+        for (int kind = 7; kind <= 8; kind++) {
+            Test quiz = startQuiz(KINDS[kind - 1]);
+            for (int q = 1; q <= 60; q++) {
+                HashSet<Integer> shown = new HashSet<>();
+                for (int i = 0; i < 4; i++)
+                    shown.add(option(quiz, i));
+                assertEquals(4, shown.size());
+                quiz.findViewById(OPTIONS[0]).performClick();
+                nextQuestion();
+            }
+        }
+    }
+
+    @org.junit.Test
+    public void destroyedQuizStopsItsTicker() {
+        ActivityController<Test> quiz = Robolectric.buildActivity(Test.class, new Intent().putExtra("testType", 1)).setup();
+        quiz.destroy();
+        assertTrue(quiz.get().scheduler.isShutdown());
     }
 }

@@ -29,6 +29,7 @@ public class ResultTest {
         MyDBHelper helper = new MyDBHelper(RuntimeEnvironment.getApplication());
         helper.addRecord(new Record(0, "Player1", "1/15sec", 5, 4, 1, 350));
         helper.addRecord(new Record(0, "Player2", "3/5sec", 10, 2, 3, 50));
+        assertEquals(350, helper.getTotal("Player1"));
 
         Result result = Robolectric.setupActivity(Result.class);
         ListView list = (ListView) result.findViewById(R.id.records);
