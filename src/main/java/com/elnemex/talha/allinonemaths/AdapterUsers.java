@@ -25,8 +25,8 @@ public class AdapterUsers extends BaseAdapter  {
      */
     private static LayoutInflater inflater=null;
 
-    public AdapterUsers(Context mainActivity, ArrayList<Record> records) {
-        this.context=mainActivity;
+    public AdapterUsers(Context context, ArrayList<Record> records) {
+        this.context=context;
 
         this.records=records;
         inflater = ( LayoutInflater )context.

@@ -41,7 +41,7 @@ public class PlayerActivity extends AppCompatActivity {
         RadioPlayer6 = (RadioButton) findViewById(R.id.player6);
 
         // Clears all six player buttons so that the switch below leaves at most one checked.
-        MakeDifficultLevels(false);
+        MakePlayers(false);
 
         switch(player){
             case 1:{RadioPlayer1.setChecked(true);break;}
@@ -55,7 +55,7 @@ public class PlayerActivity extends AppCompatActivity {
     /**
      * Unchecks the player buttons. Every caller then checks exactly one.
      */
-    private void MakeDifficultLevels(boolean flag){
+    private void MakePlayers(boolean flag){
         RadioPlayer1.setChecked(false);
         RadioPlayer2.setChecked(false);
         RadioPlayer3.setChecked(false);
@@ -74,37 +74,37 @@ public class PlayerActivity extends AppCompatActivity {
         // Check which radio button was clicked
         switch(view.getId()) {
             case R.id.player1: {
-                MakeDifficultLevels(false);
+                MakePlayers(false);
                 RadioPlayer1.setChecked(true);
                 editor.putInt("iPlayer",1);
                 break;
             }
             case R.id.player2: {
-                MakeDifficultLevels(false);
+                MakePlayers(false);
                 RadioPlayer2.setChecked(true);
                 editor.putInt("iPlayer",2);
                 break;
             }
             case R.id.player3: {
-                MakeDifficultLevels(false);
+                MakePlayers(false);
                 RadioPlayer3.setChecked(true);
                 editor.putInt("iPlayer",3);
                 break;
             }
             case R.id.player4: {
-                MakeDifficultLevels(false);
+                MakePlayers(false);
                 RadioPlayer4.setChecked(true);
                 editor.putInt("iPlayer",4);
                 break;
             }
             case R.id.player5: {
-                MakeDifficultLevels(false);
+                MakePlayers(false);
                 RadioPlayer5.setChecked(true);
                 editor.putInt("iPlayer",5);
                 break;
             }
             case R.id.player6: {
-                MakeDifficultLevels(false);
+                MakePlayers(false);
                 RadioPlayer6.setChecked(true);
                 editor.putInt("iPlayer",6);
                 break;

@@ -323,7 +323,7 @@ public class Test extends AppCompatActivity {
                 // 5 questions, the fifth reset makes qNO 6 and shows the result.
                 qNO++;
                 if (qNO > QuestionCount)
-                    showDialog();
+                    showResult();
 
                 else {
                     generateQuestion();
@@ -458,7 +458,7 @@ public class Test extends AppCompatActivity {
         } else if (testType == 2) {
             generateSubtractionQuestion();
         } else if (testType == 3) {
-            generateMultiplicationtionQuestion();
+            generateMultiplicationQuestion();
         } else if (testType == 4) {
             generateDivisionQuestion();
         } else if (testType == 7) {
@@ -472,7 +472,7 @@ public class Test extends AppCompatActivity {
         }
     }
 
-    private void showDialog() {
+    private void showResult() {
 
         int player = pref.getInt("iPlayer", 1);
         String name = "Player" + Integer.toString(player);
@@ -580,7 +580,7 @@ public class Test extends AppCompatActivity {
     }
 
 
-    private void generateMultiplicationtionQuestion() {
+    private void generateMultiplicationQuestion() {
         Random r1 = new Random();
         Random r2 = new Random();
         // The +1 keeps both factors in 1..Mul, so the product is never 0.
@@ -623,10 +623,10 @@ public class Test extends AppCompatActivity {
         // 28,629,151, which fits in an int, so the cast from Math.pow loses nothing.
         int a = r1.nextInt(Exp1) + 2;
         int b = r2.nextInt(Exp2) + 1;
-        String hell = Integer.toString(a) + "<sup>" + Integer.toString(b) + "</sup>";
+        String power = Integer.toString(a) + "<sup>" + Integer.toString(b) + "</sup>";
         // The exponent is wrapped in sup tags and passed through Html.fromHtml so it renders as a
         // superscript.
-        question.setText(Html.fromHtml(hell));
+        question.setText(Html.fromHtml(power));
         int ans = (int) Math.pow(a, b);
         // ans / a is a^(b-1) exactly. For example, 2^3 = 8 gives the options 7, 4 and 16. When b
         // is 1 this distractor is 1.
