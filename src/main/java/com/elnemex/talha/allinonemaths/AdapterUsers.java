@@ -64,12 +64,12 @@ public class AdapterUsers extends BaseAdapter  {
         Holder holder=new Holder();
         View rowView;
         rowView = inflater.inflate(R.layout.record_item, null);
-        holder.name=(TextView) rowView.findViewById(R.id.name);
-        holder.slevel=(TextView) rowView.findViewById(R.id.slevel);
-        holder.total=(TextView) rowView.findViewById(R.id.total);
-        holder.correct=(TextView) rowView.findViewById(R.id.correct);
-        holder.wrong=(TextView) rowView.findViewById(R.id.wrong);
-        holder.score=(TextView) rowView.findViewById(R.id.score);
+        holder.name=rowView.findViewById(R.id.name);
+        holder.slevel=rowView.findViewById(R.id.slevel);
+        holder.total=rowView.findViewById(R.id.total);
+        holder.correct=rowView.findViewById(R.id.correct);
+        holder.wrong=rowView.findViewById(R.id.wrong);
+        holder.score=rowView.findViewById(R.id.score);
 
         holder.name.setText(records.get(position).name);
         // The three trailing spaces pad every column except score, the last one.
@@ -80,7 +80,7 @@ public class AdapterUsers extends BaseAdapter  {
         holder.score.setText(Integer.toString(records.get(position).score));
 
         // Alternate row colours
-        LinearLayout linear=(LinearLayout)rowView.findViewById(R.id.linearllll);
+        LinearLayout linear=rowView.findViewById(R.id.linearllll);
         // Even positions get the first colour and odd positions the second, so rows 0, 2, 4 match.
         if(position%2==0)
         {

@@ -51,28 +51,28 @@ public class LevelActivity extends AppCompatActivity {
         int DifficultLevel = pref.getInt("slevel",1);
         int TimeLevel = pref.getInt("time",15);
         int QuestionNumber = pref.getInt("qno",5);
-        RadioLevel1 = (RadioButton) findViewById(R.id.levelBasic);
-        RadioLevel2 = (RadioButton) findViewById(R.id.levelEasy);
-        RadioLevel3 = (RadioButton) findViewById(R.id.levelMedium);
-        RadioLevel4 = (RadioButton) findViewById(R.id.levelHard);
-        RadioLevel5 = (RadioButton) findViewById(R.id.levelTough);
-        RadioLevel6 = (RadioButton) findViewById(R.id.levelToughest);
-        RadioTime5 = (RadioButton) findViewById(R.id.time5);
-        RadioTime10 = (RadioButton) findViewById(R.id.time10);
-        RadioTime15 = (RadioButton) findViewById(R.id.time15);
-        RadioTime25 = (RadioButton) findViewById(R.id.time25);
-        RadioTime40 = (RadioButton) findViewById(R.id.time40);
-        RadioTime60 = (RadioButton) findViewById(R.id.time60);
-        RadioTime3m = (RadioButton) findViewById(R.id.time3m);
-        RadioTime6m = (RadioButton) findViewById(R.id.time6m);
-        RadioTime10m = (RadioButton) findViewById(R.id.time10m);
+        RadioLevel1 = findViewById(R.id.levelBasic);
+        RadioLevel2 = findViewById(R.id.levelEasy);
+        RadioLevel3 = findViewById(R.id.levelMedium);
+        RadioLevel4 = findViewById(R.id.levelHard);
+        RadioLevel5 = findViewById(R.id.levelTough);
+        RadioLevel6 = findViewById(R.id.levelToughest);
+        RadioTime5 = findViewById(R.id.time5);
+        RadioTime10 = findViewById(R.id.time10);
+        RadioTime15 = findViewById(R.id.time15);
+        RadioTime25 = findViewById(R.id.time25);
+        RadioTime40 = findViewById(R.id.time40);
+        RadioTime60 = findViewById(R.id.time60);
+        RadioTime3m = findViewById(R.id.time3m);
+        RadioTime6m = findViewById(R.id.time6m);
+        RadioTime10m = findViewById(R.id.time10m);
 
-        RadioQno5 = (RadioButton) findViewById(R.id.qno5);
-        RadioQno10 = (RadioButton) findViewById(R.id.qno10);
-        RadioQno15 = (RadioButton) findViewById(R.id.qno15);
-        RadioQno25 = (RadioButton) findViewById(R.id.qno25);
-        RadioQno40 = (RadioButton) findViewById(R.id.qno40);
-        RadioQno60 = (RadioButton) findViewById(R.id.qno60);
+        RadioQno5 = findViewById(R.id.qno5);
+        RadioQno10 = findViewById(R.id.qno10);
+        RadioQno15 = findViewById(R.id.qno15);
+        RadioQno25 = findViewById(R.id.qno25);
+        RadioQno40 = findViewById(R.id.qno40);
+        RadioQno60 = findViewById(R.id.qno60);
 
 
 

@@ -33,12 +33,12 @@ public class PlayerActivity extends AppCompatActivity {
         // button unchecked.
         int player = pref.getInt("iPlayer",1);
 
-        RadioPlayer1 = (RadioButton) findViewById(R.id.player1);
-        RadioPlayer2 = (RadioButton) findViewById(R.id.player2);
-        RadioPlayer3 = (RadioButton) findViewById(R.id.player3);
-        RadioPlayer4 = (RadioButton) findViewById(R.id.player4);
-        RadioPlayer5 = (RadioButton) findViewById(R.id.player5);
-        RadioPlayer6 = (RadioButton) findViewById(R.id.player6);
+        RadioPlayer1 = findViewById(R.id.player1);
+        RadioPlayer2 = findViewById(R.id.player2);
+        RadioPlayer3 = findViewById(R.id.player3);
+        RadioPlayer4 = findViewById(R.id.player4);
+        RadioPlayer5 = findViewById(R.id.player5);
+        RadioPlayer6 = findViewById(R.id.player6);
 
         // Clears all six player buttons so that the switch below leaves at most one checked.
         MakePlayers(false);

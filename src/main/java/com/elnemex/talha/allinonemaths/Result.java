@@ -18,7 +18,7 @@ public class Result extends AppCompatActivity {
         setContentView(R.layout.activity_result);
 
         helper = new MyDBHelper(this);
-        records = (ListView) findViewById(R.id.records);
+        records = findViewById(R.id.records);
         records.setAdapter(new AdapterUsers(this, helper.getRecords()));
 
         findViewById(R.id.clear).setOnClickListener(new View.OnClickListener() {

@@ -78,17 +78,17 @@ public class Test extends AppCompatActivity {
         AllowedSec = timeLevel;
 
         Paused = false;
-        opa = (Button) findViewById(R.id.optionA);
-        opb = (Button) findViewById(R.id.optionB);
-        opc = (Button) findViewById(R.id.optionC);
-        opd = (Button) findViewById(R.id.optionD);
+        opa = findViewById(R.id.optionA);
+        opb = findViewById(R.id.optionB);
+        opc = findViewById(R.id.optionC);
+        opd = findViewById(R.id.optionD);
 
-        scoretv = (TextView) findViewById(R.id.score);
-        qno = (TextView) findViewById(R.id.qNo);
+        scoretv = findViewById(R.id.score);
+        qno = findViewById(R.id.qNo);
 
-        question = (Button) findViewById(R.id.question);
-        time = (TextView) findViewById(R.id.timee);
-        home = (ImageView) findViewById(R.id.home);
+        question = findViewById(R.id.question);
+        time = findViewById(R.id.timee);
+        home = findViewById(R.id.home);
 
         time.setText(Integer.toString(AllowedSec));
         qno.setText("1/" + Integer.toString(QuestionCount));
@@ -498,9 +498,9 @@ public class Test extends AppCompatActivity {
 
         dialog.setContentView(R.layout.no_video);
 
-        final EditText n = (EditText) dialog.findViewById(R.id.et_name);
+        final EditText n = dialog.findViewById(R.id.et_name);
 
-        Button dialogButton = (Button) dialog.findViewById(R.id.btn_ok);
+        Button dialogButton = dialog.findViewById(R.id.btn_ok);
 
         // if button is clicked, close the custom dialog
         dialogButton.setOnClickListener(new View.OnClickListener() {
