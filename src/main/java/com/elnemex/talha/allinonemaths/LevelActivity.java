@@ -44,7 +44,7 @@ public class LevelActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level);
 
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 for private mode
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = pref.edit();
         // Defaults apply when nothing is stored yet: level 1, time 15 and 5 questions. Time is
         // kept in seconds, so the minute buttons store 180, 360 and 600.
@@ -124,9 +124,6 @@ public class LevelActivity extends AppCompatActivity {
      * them. If the layout binds it by name, it must stay public and take a single View.
      */
     public void onLevelRadioButtonClicked(View view) {
-        // Is the button now checked?
-        boolean checked = ((RadioButton) view).isChecked();
-
         // Check which radio button was clicked
         switch(view.getId()) {
             // Each case stores the level number 1 to 6 that onCreate maps back to a button. The
@@ -177,9 +174,6 @@ public class LevelActivity extends AppCompatActivity {
      * Same pattern for time. The value stored is in seconds, not the label shown on the button.
      */
     public void onTimeRadioButtonClicked(View view) {
-        // Is the button now checked?
-        boolean checked = ((RadioButton) view).isChecked();
-
         // Check which radio button was clicked
         switch(view.getId()) {
             case R.id.time10: {

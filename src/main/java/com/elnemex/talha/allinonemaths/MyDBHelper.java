@@ -68,7 +68,6 @@ public class MyDBHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         long total = 0;
         Cursor c = db.rawQuery("Select * from " + TABLE_NAME + " where name =?", new String[]{playerName});
-        ArrayList<Record> list = new ArrayList<Record>();
         while (c.moveToNext()) {
              // Sums score (column 6) over the rows whose name matches. The result is 0 when no row
              // matches.

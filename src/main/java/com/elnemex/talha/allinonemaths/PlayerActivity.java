@@ -26,7 +26,7 @@ public class PlayerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player);
 
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 for private mode
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = pref.edit();
 
         // Defaults to player 1 when nothing is stored. A stored value outside 1 to 6 leaves every
@@ -68,9 +68,6 @@ public class PlayerActivity extends AppCompatActivity {
      * stages its number 1 to 6, which onCreate maps back to a button.
      */
     public void onPlayerRadioButtonClicked(View view) {
-        // Is the button now checked?
-        boolean checked = ((RadioButton) view).isChecked();
-
         // Check which radio button was clicked
         switch(view.getId()) {
             case R.id.player1: {

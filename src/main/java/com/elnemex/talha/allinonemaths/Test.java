@@ -33,7 +33,7 @@ public class Test extends AppCompatActivity {
      * Add1 through Lar1 are the per-level bounds set by getLevelValues. AllowedSec is the number
      * of seconds per question.
      */
-    private int correctIndex, QuestionCount, QuestionNumber, testType, playLevel, timeLevel, AllowedSec, Sma1,
+    private int correctIndex, QuestionCount, testType, playLevel, timeLevel, AllowedSec, Sma1,
             Add1, Add2, Sub1, Sub2, Mul1, Mul2, Div1, Div2, Exp1, Exp2, Sqr1, Lar1;
     private MediaPlayer beep;
     private static MyDBHelper helper;
@@ -66,14 +66,10 @@ public class Test extends AppCompatActivity {
         pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         playLevel = pref.getInt("slevel", 1);
         timeLevel = pref.getInt("time", 15);
-        QuestionNumber = pref.getInt("qno", 5);
         // The level label saved with the record. For example, level 2 with 15 seconds gives
         // "2/15sec".
         slevel = Integer.toString(playLevel) + "/" + Integer.toString(timeLevel) + "sec";
-        QuestionCount = 5;
-        QuestionCount = QuestionNumber;
-        int player = pref.getInt("iPlayer", 1);
-        String name = "Player" + Integer.toString(player);
+        QuestionCount = pref.getInt("qno", 5);
 
         AllowedSec = timeLevel;
 
